@@ -1,0 +1,11 @@
+package com.mirolio.manna;
+
+/**
+ * A plain mutable 2D point; both fields start at 0.0f.
+ */
+public class TVector {
+
+	public float x;
+	public float y;
+	
+}
