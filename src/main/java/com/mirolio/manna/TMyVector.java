@@ -3,7 +3,7 @@ package com.mirolio.manna;
 /**
  * A plain mutable 2D point; both fields start at 0.0f.
  */
-public class TVector {
+public class TMyVector {
 
 	public float x;
 	public float y;
