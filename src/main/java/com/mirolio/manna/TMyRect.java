@@ -226,6 +226,10 @@ public class TMyRect extends TMyShape {
 
             }
 
+            // The count is reset before a jump, so a jump from the ground counts as the first.
+            if (iscollision)
+                jump_num = 0;
+
             if (m_Jump) {
 
                 // Up to three jump impulses (jump_num 0 to 2) are allowed, and a solid collision
@@ -244,9 +248,6 @@ public class TMyRect extends TMyShape {
                     m_Speed.y -= (m_gravity * 1.0f) * Manager.m_delta;
             }
 
-
-            if (iscollision)
-                jump_num = 0;
 
 
             m_center_position.x += m_Speed.x;

@@ -106,7 +106,8 @@ public class TMyShape {
 
 	/**
 	 * Decodes the drawable at its own size and packs its pixels as RGBA rows from the top, mirrored
-	 * when m_image_reverse is set; the texture name comes from gl.
+	 * when m_image_reverse is set; the texture name comes from gl, and each draw uploads imgstyle
+	 * to it.
 	 */
 	public void maketexture(GL10 gl, Context context, int texture_id) {
 		BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -130,6 +131,10 @@ public class TMyShape {
 		int[] textures = new int[1];
 		gl.glGenTextures(1, textures, 0);
 		mTextureID = textures[0];
+		// Without mipmaps the texture is complete only with a filter that needs none.
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, mTextureID);
+		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
+		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
 	}
 
 	public void Process() {

@@ -28,6 +28,35 @@ final class Play {
 		host.frames(1000);
 	}
 
+	/** Presses (down) or lets go of (up) the button at x, y and plays 48 ms. */
+	void press(int action, float x, float y) {
+		touch(action, x, y);
+		host.frames(48);
+	}
+
+	/** From the start through the menu to stage n, as nextStage does it, with a second to settle. */
+	Play toStage(int n) {
+		toMenu();
+		game().nextStage(n);
+		host.frames(1000);
+		return this;
+	}
+
+	/** Places the box, at rest, where a job starts. */
+	void put(float x, float y) {
+		TMyRect box = screen().m_Box;
+		box.m_center_position.x = x;
+		box.m_center_position.y = y;
+		box.m_Speed.x = 0;
+		box.m_Speed.y = 0;
+	}
+
+	static Object field(Object owner, String name) throws Exception {
+		java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
+	}
+
 	/** From the start through the logo to the main menu, with its buttons in place. */
 	Play toMenu() {
 		host.frames(3500);

@@ -1,0 +1,178 @@
+package com.mirolio.manna;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.SoundPool;
+import android.view.MotionEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayTest {
+	static final int DOWN = MotionEvent.ACTION_DOWN, UP = MotionEvent.ACTION_UP;
+	// Buttons on the 480x320 surface, from MakeUI.
+	static final float LEFT = 70, RIGHT = 160, JUMP = 390, LOW = 30;
+
+	@Test
+	public void boxRollsStepsUpJumpsThreeTimesAndStandsOnTheFloor() {
+		Play play = new Play().toStage(1);
+		TMyRect box = play.screen().m_Box;
+		assertEquals(116, box.m_center_position.y, 1);
+		play.put(1250, 116);
+		play.host.frames(500);
+
+		float[] speeds = new float[3];
+		for (int i = 0; i < 3; i++) {
+			play.press(DOWN, RIGHT, LOW);
+			speeds[i] = box.m_Speed.x;
+			play.press(UP, RIGHT, LOW);
+		}
+		assertTrue(0 < speeds[0] && speeds[0] < speeds[1] && speeds[1] < speeds[2]);
+		assertTrue(box.m_center_position.x > 1250);
+		assertTrue(box.m_Angle < 0);
+
+		// The first push the other way only turns the box; the next moves it.
+		for (int i = 0; i < 2; i++) {
+			play.press(DOWN, LEFT, LOW);
+			play.press(UP, LEFT, LOW);
+		}
+		float x = box.m_center_position.x;
+		play.host.frames(500);
+		assertTrue(box.m_center_position.x < x);
+
+		play.put(40, 116);
+		for (int i = 0; i < 3; i++)
+			play.tap(LEFT, LOW);
+		// Against the left wall, on the floor: a rolling box's centre lies 16 to 23 above it.
+		assertTrue(box.m_center_position.x >= 15);
+		assertEquals(119.5, box.m_center_position.y, 3.5);
+
+		float y = box.m_center_position.y;
+		for (int i = 0; i < 3; i++) {
+			play.press(DOWN, JUMP, LOW);
+			assertTrue(box.m_center_position.y > y);
+			y = box.m_center_position.y;
+			play.press(UP, JUMP, LOW);
+		}
+		play.press(DOWN, JUMP, LOW);
+		assertFalse(box.m_Jump);
+		play.press(UP, JUMP, LOW);
+		play.host.frames(3000);
+		play.press(DOWN, JUMP, LOW);
+		assertTrue(box.m_center_position.y > 120);
+	}
+
+	@Test
+	public void cameraFollowsTheBoxWithinTheLevel() {
+		Play play = new Play().toStage(1);
+		TStageManager stage = play.screen();
+		play.put(700, 300);
+		play.host.frames(16);
+		assertEquals(700 - 240, stage.m_camera_x, 2);
+		play.put(1700, 116);
+		play.host.frames(16);
+		assertEquals(1500 - 240, stage.m_camera_x, 0);
+		play.put(20, 116);
+		play.host.frames(16);
+		assertEquals(0, stage.m_camera_x, 0);
+	}
+
+	@Test
+	public void aSecondFingerPressesASecondButton() {
+		Play play = new Play().toStage(1);
+		TStageManager stage = play.screen();
+		play.put(1300, 116);
+		play.host.frames(500);
+		play.press(DOWN, RIGHT, LOW);
+		MotionEvent.PointerCoords right = new MotionEvent.PointerCoords(), jump = new MotionEvent.PointerCoords();
+		right.x = RIGHT;
+		right.y = 320 - LOW;
+		jump.x = JUMP;
+		jump.y = 320 - LOW;
+		MotionEvent.PointerProperties first = new MotionEvent.PointerProperties(), second = new MotionEvent.PointerProperties();
+		first.id = 0;
+		second.id = 1;
+		play.host.activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 2,
+				new MotionEvent.PointerProperties[] {first, second}, new MotionEvent.PointerCoords[] {right, jump},
+				0, 0, 1, 1, 0, 0, 0, 0));
+		play.host.frames(48);
+		assertEquals(1, stage.m_Ui.GetItem(1).m_nowFrame);
+		assertEquals(1, stage.m_Ui.GetItem(2).m_nowFrame);
+		assertTrue(stage.m_Box.m_center_position.y > 120);
+		assertTrue(stage.m_Box.m_Speed.x > 0);
+	}
+
+	static int played(Play play) throws Exception {
+		SoundPool pool = (SoundPool) Play.field(play.game().sound_manager, "mSoundPool");
+		return shadowOf(pool).getResourcePlaybacks(R.raw.bell2).size();
+	}
+
+	@Test
+	public void itemsAddScoreTimeLifeAndTheKeyOpensTheGate() throws Exception {
+		Play play = new Play().toStage(1);
+		TStageManager stage = play.screen();
+		play.put(322, 214);
+		play.host.frames(1000);
+		assertEquals(1, stage.m_score);
+		assertEquals(1, ((TMyScore) Play.field(stage, "m_digit_10")).m_nowFrame);
+		assertEquals(1, played(play));
+
+		int seconds = stage.m_max_sec;
+		play.put(378, 214);
+		play.host.frames(500);
+		assertEquals(seconds + 10, stage.m_max_sec, 1);
+		assertEquals(stage.m_max_sec / 10, stage.m_sec_10.m_nowFrame);
+
+		play.put(582, 140);
+		play.host.frames(500);
+		assertEquals(4, stage.m_box_life);
+		assertEquals(4, stage.m_box_life_digit_1.m_nowFrame);
+
+		play.put(1632, 132);
+		play.host.frames(500);
+		assertTrue(stage.m_Box.m_Life);
+		assertFalse(stage.m_Exit.m_open);
+
+		play.put(1520, 140);
+		play.host.frames(500);
+		assertEquals(6, stage.m_score);
+		assertTrue(stage.m_Exit.m_open);
+		assertEquals(1, stage.m_Exit.m_nowFrame);
+	}
+
+	@Test
+	public void fallingItemsFallAndComeBack() {
+		Play play = new Play().toStage(13);
+		TShapeList shapes = play.screen().m_ShapeList;
+		TMyShape coin = null;
+		for (int i = 0; i < shapes.GetCount(); i++)
+			if (shapes.GetItem(i) instanceof TMyItem && ((TMyItem) shapes.GetItem(i)).ik == item_kind.a_falldown)
+				coin = shapes.GetItem(i);
+		float top = coin.m_init_center_y;
+		float low = top;
+		for (int i = 0; i < 300; i++) {
+			play.host.frames(16);
+			assertTrue(coin.m_center_position.y <= top);
+			low = Math.min(low, coin.m_center_position.y);
+		}
+		assertTrue(low < 10);
+		assertTrue(coin.m_center_position.y > 100);
+	}
+
+	@Test
+	public void soundOffKeepsPickupsQuiet() throws Exception {
+		Play play = new Play().toStage(1);
+		play.game().m_sound_on = false;
+		play.put(322, 214);
+		play.host.frames(1000);
+		assertEquals(1, play.screen().m_score);
+		assertEquals(0, played(play));
+	}
+}
