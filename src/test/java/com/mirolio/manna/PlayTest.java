@@ -175,4 +175,88 @@ public class PlayTest {
 		assertEquals(1, play.screen().m_score);
 		assertEquals(0, played(play));
 	}
+
+	@Test
+	public void barriersCostALifeAndNoLivesRestartTheStage() {
+		Play play = new Play().toStage(2);
+		TStageManager stage = play.screen();
+		TMyRect box = stage.m_Box;
+		play.put(322, 214);
+		play.host.frames(1000);
+		assertEquals(1, stage.m_score);
+
+		play.put(1132, 116);
+		play.host.frames(200);
+		assertEquals(2, stage.m_box_life);
+		assertEquals(1, box.m_nowFrame);
+		play.host.frames(1000);
+		assertEquals(2, stage.m_box_life);
+		assertEquals(2, stage.m_box_life_digit_1.m_nowFrame);
+
+		play.host.frames(500);
+		assertEquals(1, stage.m_box_life);
+		int frames = 0;
+		while (box.m_Life && frames++ < 150)
+			play.host.frames(16);
+		assertEquals(0, stage.m_box_life);
+		frames = 0;
+		while (!box.m_Life && frames++ < 150)
+			play.host.frames(16);
+		assertEquals(1000, frames * 16, 50);
+		assertEquals(3, stage.m_box_life);
+		assertEquals(0, stage.m_score);
+		// Every shape is back where it started, one frame's move at most.
+		for (int i = 0; i < stage.m_ShapeList.GetCount(); i++) {
+			TMyShape shape = stage.m_ShapeList.GetItem(i);
+			if (shape instanceof TMyScore || shape instanceof TGameFadeout)
+				continue;
+			assertTrue(shape.m_Life);
+			assertEquals(shape.m_init_center_x, shape.m_center_position.x, 5);
+			assertEquals(shape.m_init_center_y, shape.m_center_position.y, 5);
+		}
+	}
+
+	@Test
+	public void fallingOffTheLevelRestartsTheStage() {
+		Play play = new Play().toStage(1);
+		TMyRect box = play.screen().m_Box;
+		play.put(600, -30);
+		play.host.frames(500);
+		assertFalse(box.m_Life && box.m_center_position.y > 0);
+		play.host.frames(1000);
+		assertTrue(box.m_Life);
+		assertEquals(66, box.m_center_position.x, 0);
+	}
+
+	@Test
+	public void theCountdownStartsOnTheGroundAndRunningOutRestarts() {
+		Play play = new Play().toMenu();
+		play.game().nextStage(1);
+		TStageManager stage = play.screen();
+		assertEquals(30, stage.m_max_sec);
+		assertFalse(stage.m_time_limit);
+		play.host.frames(3000);
+		assertTrue(stage.m_time_limit);
+		assertEquals(28, stage.m_max_sec, 1);
+
+		play.game().nextStage(2);
+		stage = play.screen();
+		assertEquals(60, stage.m_max_sec);
+		play.host.frames(1000);
+		stage.m_max_sec = 1;
+		play.host.frames(2000);
+		assertFalse(stage.m_Box.m_Life);
+		assertTrue(((TMyScore) fieldOf(stage, "m_timeover")).m_Life);
+		play.host.frames(1100);
+		assertTrue(stage.m_Box.m_Life);
+		assertEquals(60, stage.m_max_sec);
+	}
+
+	static Object fieldOf(Object owner, String name) {
+		try {
+			return Play.field(owner, name);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
 }
