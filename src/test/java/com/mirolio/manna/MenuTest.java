@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -97,6 +100,18 @@ public class MenuTest {
 		assertTrue(next.game().m_lan_korea);
 		assertEquals(1, next.screen().m_Ui.GetItem(12).m_nowFrame);
 		assertEquals(1, next.screen().m_Ui.GetItem(9).m_nowFrame);
+
+		next.tap(300, 256);
+		next.tap(300, 223);
+		next.host.frames(500);
+		BitmapFactory.Options asIs = new BitmapFactory.Options();
+		asIs.inScaled = false;
+		Bitmap korean = BitmapFactory.decodeResource(next.host.activity.getResources(), R.drawable.q_1_1, asIs);
+		assertTrue(korean.sameAs(next.screen().m_ShapeList.GetItem(0).m_Bitmap));
+		next.put(322, 214);
+		next.host.frames(1000);
+		assertEquals(1, next.screen().m_score);
+		assertEquals(0, PlayTest.played(next));
 	}
 
 	@Test
@@ -136,10 +151,13 @@ public class MenuTest {
 	public void aTapOnNoButtonChangesNothing() {
 		Play play = new Play().toMenu();
 		TShapeList ui = play.screen().m_Ui;
+		float[] before = new float[ui.GetCount()];
+		for (int i = 0; i < before.length; i++)
+			before[i] = x(ui.GetItem(i)) + ui.GetItem(i).m_center_position.y + ui.GetItem(i).m_nowFrame;
 		play.tap(60, 300);
 		play.host.frames(1500);
 		assertEquals(TMainMenuManager.class, play.screen().getClass());
-		for (int i = 0; i < ui.GetCount(); i++)
-			assertEquals(i < 4 ? 230 : -1, i < 4 ? x(ui.GetItem(i)) : -1, 1);
+		for (int i = 0; i < before.length; i++)
+			assertEquals(before[i], x(ui.GetItem(i)) + ui.GetItem(i).m_center_position.y + ui.GetItem(i).m_nowFrame, 1);
 	}
 }

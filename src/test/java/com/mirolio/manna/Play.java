@@ -52,12 +52,16 @@ final class Play {
 	}
 
 	static Object field(Object owner, String name) throws Exception {
-		Class<?> type = owner.getClass();
-		while (!java.util.Arrays.stream(type.getDeclaredFields()).anyMatch(f -> f.getName().equals(name)))
-			type = type.getSuperclass();
-		java.lang.reflect.Field f = type.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(owner);
+		for (Class<?> type = owner.getClass();; type = type.getSuperclass()) {
+			try {
+				java.lang.reflect.Field f = type.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(owner);
+			} catch (NoSuchFieldException e) {
+				if (type.getSuperclass() == null)
+					throw e;
+			}
+		}
 	}
 
 	/** From the start through the logo to the main menu, with its buttons in place. */

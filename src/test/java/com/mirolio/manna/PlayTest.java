@@ -167,16 +167,6 @@ public class PlayTest {
 	}
 
 	@Test
-	public void soundOffKeepsPickupsQuiet() throws Exception {
-		Play play = new Play().toStage(1);
-		play.game().m_sound_on = false;
-		play.put(322, 214);
-		play.host.frames(1000);
-		assertEquals(1, play.screen().m_score);
-		assertEquals(0, played(play));
-	}
-
-	@Test
 	public void barriersCostALifeAndNoLivesRestartTheStage() {
 		Play play = new Play().toStage(2);
 		TStageManager stage = play.screen();
@@ -229,7 +219,7 @@ public class PlayTest {
 	}
 
 	@Test
-	public void theCountdownStartsOnTheGroundAndRunningOutRestarts() {
+	public void theCountdownStartsOnTheGroundAndRunningOutRestarts() throws Exception {
 		Play play = new Play().toMenu();
 		play.game().nextStage(1);
 		TStageManager stage = play.screen();
@@ -246,17 +236,89 @@ public class PlayTest {
 		stage.m_max_sec = 1;
 		play.host.frames(2000);
 		assertFalse(stage.m_Box.m_Life);
-		assertTrue(((TMyScore) fieldOf(stage, "m_timeover")).m_Life);
+		assertTrue(((TMyScore) Play.field(stage, "m_timeover")).m_Life);
 		play.host.frames(1100);
 		assertTrue(stage.m_Box.m_Life);
 		assertEquals(60, stage.m_max_sec);
 	}
 
-	static Object fieldOf(Object owner, String name) {
-		try {
-			return Play.field(owner, name);
-		} catch (Exception e) {
-			throw new AssertionError(e);
+	@Test
+	public void theGateWithTheKeyClearsTheStageAndStartsTheNext() throws Exception {
+		Play play = new Play().toStage(1);
+		TStageManager stage = play.screen();
+		play.put(1520, 140);
+		play.host.frames(500);
+		play.put(1632, 132);
+		play.host.frames(32);
+		assertFalse(stage.m_Box.m_Life);
+		assertTrue(stage.stage_clear);
+		int total = stage.m_max_sec + stage.m_score + stage.m_box_life;
+		play.host.frames(2000);
+		assertEquals(total, Play.field(stage, "m_total_score"));
+		assertEquals(total % 10, ((TMyScore) Play.field(stage, "m_total_digit_10")).m_nowFrame);
+		assertEquals(total / 10, ((TMyScore) Play.field(stage, "m_total_digit_100")).m_nowFrame);
+		play.host.frames(3000);
+		assertTrue(stage.m_fade.m_Life);
+		assertTrue(stage.m_fade._alp < 250);
+		assertSame(stage, play.screen());
+		play.host.frames(2100);
+		assertEquals(TStageTwoManager.class, play.screen().getClass());
+		assertEquals(2, play.game().loadconfigdata(3));
+
+		play.game().nextStage(13);
+		stage = play.screen();
+		stage.m_Exit.m_open = true;
+		play.put(482, 132);
+		play.host.frames(7100);
+		assertEquals(TMainMenuManager.class, play.screen().getClass());
+	}
+
+	@Test
+	public void theMenuButtonPausesBackResumesAndGoReturnsToTheMenu() {
+		Play play = new Play().toStage(1);
+		TStageManager stage = play.screen();
+		TMyShape go = stage.m_Ui.GetItem(4), back = stage.m_Ui.GetItem(5);
+		play.put(100, 200);
+		play.tap(422, 292);
+		assertTrue(go.m_Life && back.m_Life);
+		float y = stage.m_Box.m_center_position.y;
+		play.host.frames(500);
+		assertEquals(y, stage.m_Box.m_center_position.y, 0);
+		play.tap(336, 166);
+		assertFalse(go.m_Life || back.m_Life);
+		assertTrue(stage.m_Box.m_center_position.y < y);
+
+		play.tap(422, 292);
+		play.press(DOWN, 154, 166);
+		play.press(UP, 154, 166);
+		assertSame(stage, play.screen());
+		assertTrue(stage.gomenuflag);
+		play.host.frames(1000);
+		assertEquals(TMainMenuManager.class, play.screen().getClass());
+	}
+
+	@Test
+	public void aNewSurfaceResumesTheSavedStage() {
+		Play play = new Play().toStage(6);
+		play.host.activity.renderer.onSurfaceChanged(play.host.gl, 480, 320);
+		play.host.frames(1000);
+		assertEquals(TStageManager_6.class, play.screen().getClass());
+		assertTrue(play.screen().m_Box.m_Life);
+	}
+
+	@Test
+	public void everyStageRunsAndItsBoxLands() {
+		int[] next = {2, 3, 5, 5, 6, 7, 8, 9, 10, 11, 12, 13, 0};
+		Play play = new Play().toMenu();
+		for (int n = 1; n <= 13; n++) {
+			play.game().nextStage(n);
+			TStageManager stage = play.screen();
+			play.host.frames(10000);
+			assertTrue(stage.m_Box.m_Life);
+			assertTrue(stage.m_Box.m_center_position.y > 50);
+			assertEquals(0, stage.m_Box.m_Speed.y, 0.2);
+			assertEquals(next[n - 1], stage.nextstagenumber);
+			assertSame(stage, play.screen());
 		}
 	}
 }
