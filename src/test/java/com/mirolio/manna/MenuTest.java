@@ -40,6 +40,7 @@ public class MenuTest {
 		Play play = new Play().toMenu();
 		play.tap(300, 256);
 		play.tap(300, 223);
+		assertTrue(play.screen().gomenuflag);
 		play.host.frames(500);
 		assertEquals(TStageManager.class, play.screen().getClass());
 		assertEquals(1, saved(play)[3]);

@@ -2,7 +2,6 @@ package com.mirolio.manna;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,8 +64,9 @@ public class PlayTest {
 		assertFalse(box.m_Jump);
 		play.press(UP, JUMP, LOW);
 		play.host.frames(3000);
+		y = box.m_center_position.y;
 		play.press(DOWN, JUMP, LOW);
-		assertTrue(box.m_center_position.y > 120);
+		assertTrue(box.m_center_position.y > y + 3);
 	}
 
 	@Test
