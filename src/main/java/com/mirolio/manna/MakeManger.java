@@ -26,9 +26,7 @@ class MakeManger extends TimerTask {
 		// next one is allocated.
 		tm.m_StageManager = null;
 		System.gc();
-		// This overwrites the constructor's 0 just before the switch, so each run takes the case 1
-		// branch and builds a TStageManager.
-		game_step = 1;
+		// game_step is 0 from the constructor unless the caller set it before scheduling.
 		switch (game_step) {
 
 		case 0:

@@ -51,7 +51,7 @@ public class SoundManager {
 		float streamVolume = mAudioManager
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-		mSoundPool.play(mSoundPoolMap.get(index), 1f, 1f, 0, 0, 1f);
+		mSoundPool.play(mSoundPoolMap.get(index), 1f, 1f, 0, -1, 1f);
 
 	}
 

@@ -284,6 +284,11 @@ CrossVector.y=(CrossVector.x-L2Point.x)*L2Slope + L2Point.y;
 		{   Cedge.x=jVec.x;Cedge.y=jVec.y; }
 
  }
+ else
+ {
+     // Neither end lies inside, so A is not moved.
+     Cedge.x=0; Cedge.y=0;
+ }
 
 		jLength= Cedge.x*BupNormVec.x + Cedge.y*BupNormVec.y;
 

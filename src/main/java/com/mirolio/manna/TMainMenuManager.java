@@ -419,7 +419,7 @@ public class TMainMenuManager extends TStageManager {
 		}
 
 		bt = (TMyBackGround) m_Ui.GetItem(26);
-		bt.target_x = m_owner.screen_width - 300;
+		bt.target_x = -150;
 		bt.m_move = true;
 
 		bt = (TMyBackGround) m_Ui.GetItem(m_Ui.GetCount()-1);

@@ -36,11 +36,11 @@ public class TMyBackGround extends TMyRect  {
 			}
 			if (m_move) {
 				if (m_movedown) {
-					if (Math.abs(m_center_position.y) - Math.abs(target_x) <= 10) {
+					if (Math.abs(m_center_position.y - target_x) <= 10) {
 						m_move = false;
 					}
 				} else {
-					if (Math.abs(m_center_position.x) - Math.abs(target_x) <= 10) {
+					if (Math.abs(m_center_position.x - target_x) <= 10) {
 						m_move = false;
 					}
 				}

@@ -36,7 +36,7 @@ public class TMyFadeOutRect extends TMyShape {
 						if( _alp <= 0 ) {
 							Manager.nextStage();
 						}
-						imgstyle = pextract(m_Bitmap, false, _alp);//pack the bitmap pixels into an RGBA buffer with capped alpha
+						imgstyle = pextract(m_Bitmap, false, Math.max(_alp, 0));//pack the bitmap pixels into an RGBA buffer with capped alpha
 					}
 				}
 			} 

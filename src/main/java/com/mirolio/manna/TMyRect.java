@@ -239,7 +239,7 @@ public class TMyRect extends TMyShape {
                     m_Jump = false;
                     jump_num++;
                 } else
-                    jump_num = 0;
+                    m_Jump = false;
 
             } else {
                 // Gravity builds only while not touching a solid shape. m_Speed is a per-frame

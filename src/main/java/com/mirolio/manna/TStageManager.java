@@ -481,8 +481,10 @@ public class TStageManager {
 	                	PrevButton.m_nowFrame = 0;
 	                }
 	                // Lifting either pointer clears m_turn and m_Jump, even if the other pointer
-	                // still holds a direction or jump button.
-	                PrevButton = null;  	 
+	                // still holds a direction or jump button. The pointer left down becomes index
+	                // 0, so PrevButton takes over its button.
+	                PrevButton = PrevButton2;
+	                PrevButton2 = null;
 	                m_Box.m_turn = false;	          		
 	                m_Box.m_Jump = false;
 	                break;
@@ -645,6 +647,7 @@ public class TStageManager {
 						// new button current, so letting go fires the button the finger ended on.
 						if(PrevButton!=null && PrevButton!=pt1)
 							PrevButton.m_nowFrame = 0; 
+						TMyShape from = PrevButton;
 						PrevButton = pt1;  
 						
 			            if(PrevButton == LeftButton)
@@ -652,7 +655,7 @@ public class TStageManager {
 			            		m_Box.m_turnway = -1.0f;
 			            		m_Box.m_turn = true;
 			            		m_Jeffect.m_Life = true;
-			            		if(pt1!=LeftButton){
+			            		if(from!=LeftButton){
 			            		   m_Jeffect.m_Life = true;
 			            		   m_Jeffect.m_center_position.x = m_Box.m_center_position.x+20;
 			            		   m_Jeffect.m_center_position.y = m_Box.m_center_position.y;	            		  
@@ -662,7 +665,7 @@ public class TStageManager {
 			                 {
 			            		m_Box.m_turnway = 1.0f;
 			            		m_Box.m_turn = true;
-			            		if(pt1!=RightButton){
+			            		if(from!=RightButton){
 			            		    m_Jeffect.m_Life = true;
 			            		    m_Jeffect.m_center_position.x = m_Box.m_center_position.x-20;
 			            		    m_Jeffect.m_center_position.y = m_Box.m_center_position.y;	            		  

@@ -49,7 +49,7 @@ public class TTotalManager
 	public TShapeList m_EffectList;
 	public TCollision m_Collision = new TCollision();
 	
-	public MediaPlayer mMediaPlayer = new MediaPlayer();
+	public MediaPlayer mMediaPlayer;
 	public Timer time;		//타이머 객체
 	public float m_stimulatetime;
 	public long m_prevtime;

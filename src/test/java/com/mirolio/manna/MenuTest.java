@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.FileInputStream;
+import java.util.Timer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
@@ -133,7 +134,19 @@ public class MenuTest {
 		play.tap(300, 127);
 		play.tap(200, 61);
 		assertEquals(230, x(play.screen().m_Ui.GetItem(0)), 1);
+		assertTrue(x(play.screen().m_Ui.GetItem(26)) + 128 <= 0);
 		assertEquals(500, play.screen().m_Ui.GetItem(14).m_center_position.y, 1);
+	}
+
+	@Test
+	public void theStageTimerBuildsTheStepItIsGivenAndSavesIt() {
+		Play play = new Play().toMenu();
+		MakeManger make = new MakeManger(play.game());
+		play.game().time = new Timer();
+		make.game_step = 3;
+		make.run();
+		assertEquals(TStageManager_3.class, play.screen().getClass());
+		assertEquals(3, play.game().loadconfigdata(3));
 	}
 
 	@Test

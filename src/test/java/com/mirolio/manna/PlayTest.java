@@ -63,6 +63,11 @@ public class PlayTest {
 		play.press(DOWN, JUMP, LOW);
 		assertFalse(box.m_Jump);
 		play.press(UP, JUMP, LOW);
+		// A press that reaches the frame after the third jump is dropped, not saved for later.
+		box.m_Jump = true;
+		play.host.frames(48);
+		assertFalse(box.m_Jump);
+		assertEquals(3, box.jump_num);
 		play.host.frames(3000);
 		y = box.m_center_position.y;
 		play.press(DOWN, JUMP, LOW);
@@ -107,6 +112,42 @@ public class PlayTest {
 		assertEquals(1, stage.m_Ui.GetItem(2).m_nowFrame);
 		assertTrue(stage.m_Box.m_center_position.y > 120);
 		assertTrue(stage.m_Box.m_Speed.x > 0);
+
+		// The first finger lifts, then the second: its button is let go too.
+		play.host.activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_UP, 2,
+				new MotionEvent.PointerProperties[] {first, second}, new MotionEvent.PointerCoords[] {right, jump},
+				0, 0, 1, 1, 0, 0, 0, 0));
+		play.press(UP, JUMP, LOW);
+		assertEquals(0, stage.m_Ui.GetItem(1).m_nowFrame);
+		assertEquals(0, stage.m_Ui.GetItem(2).m_nowFrame);
+		play.host.frames(3000);
+		float y = stage.m_Box.m_center_position.y;
+		play.press(DOWN, JUMP, LOW);
+		assertTrue(stage.m_Box.m_center_position.y > y + 3);
+	}
+
+	static TMyRect rect(float x, float y, float w, float h, float angle) {
+		TMyRect rect = new TMyRect();
+		rect.m_Angle = angle;
+		rect.SetBox(x, y, w, h, 1, 1);
+		rect.m_Fix = true;
+		return rect;
+	}
+
+	@Test
+	public void aBoxThatOnlyTouchesAWallIsNotMovedWhateverCameBefore() {
+		TCollision collision = new TCollision();
+		TMyRect box = rect(100, 90, 32, 32, 20), floor = rect(0, 0, 400, 100, 0);
+		box.m_Fix = false;
+		collision.CollisionProces(box, floor);
+		assertTrue(box.m_center_position.y > 106);
+
+		TMyRect touching = rect(18, 30, 32, 32, 0), wall = rect(50, 50, 100, 40, 0);
+		touching.m_Fix = false;
+		assertTrue(collision.CollisionOBBvsOBB(touching, wall) && collision.CollisionOBBvsOBB(wall, touching));
+		collision.CollisionProces(touching, wall);
+		assertEquals(34, touching.m_center_position.x, 0);
+		assertEquals(46, touching.m_center_position.y, 0);
 	}
 
 	static int played(Play play) throws Exception {
