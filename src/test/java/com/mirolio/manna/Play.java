@@ -21,6 +21,18 @@ final class Play {
 		host.activity.onTouchEvent(MotionEvent.obtain(0, 0, action, x, 320 - y, 0));
 	}
 
+	/** Two fingers at x0, y and x1, y; action names the one that goes down or up. */
+	void fingers(int action, float x0, float x1, float y) {
+		MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+		MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+		for (int i = 0; i < 2; i++) {
+			ids[i].id = i;
+			at[i].x = i == 0 ? x0 : x1;
+			at[i].y = 320 - y;
+		}
+		host.activity.onTouchEvent(MotionEvent.obtain(0, 0, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+	}
+
 	void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		host.frames(50);

@@ -96,17 +96,7 @@ public class PlayTest {
 		play.put(1300, 116);
 		play.host.frames(500);
 		play.press(DOWN, RIGHT, LOW);
-		MotionEvent.PointerCoords right = new MotionEvent.PointerCoords(), jump = new MotionEvent.PointerCoords();
-		right.x = RIGHT;
-		right.y = 320 - LOW;
-		jump.x = JUMP;
-		jump.y = 320 - LOW;
-		MotionEvent.PointerProperties first = new MotionEvent.PointerProperties(), second = new MotionEvent.PointerProperties();
-		first.id = 0;
-		second.id = 1;
-		play.host.activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 2,
-				new MotionEvent.PointerProperties[] {first, second}, new MotionEvent.PointerCoords[] {right, jump},
-				0, 0, 1, 1, 0, 0, 0, 0));
+		play.fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << 8), RIGHT, JUMP, LOW);
 		play.host.frames(48);
 		assertEquals(1, stage.m_Ui.GetItem(1).m_nowFrame);
 		assertEquals(1, stage.m_Ui.GetItem(2).m_nowFrame);
@@ -114,9 +104,7 @@ public class PlayTest {
 		assertTrue(stage.m_Box.m_Speed.x > 0);
 
 		// The first finger lifts, then the second: its button is let go too.
-		play.host.activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_UP, 2,
-				new MotionEvent.PointerProperties[] {first, second}, new MotionEvent.PointerCoords[] {right, jump},
-				0, 0, 1, 1, 0, 0, 0, 0));
+		play.fingers(MotionEvent.ACTION_POINTER_UP, RIGHT, JUMP, LOW);
 		play.press(UP, JUMP, LOW);
 		assertEquals(0, stage.m_Ui.GetItem(1).m_nowFrame);
 		assertEquals(0, stage.m_Ui.GetItem(2).m_nowFrame);
@@ -126,24 +114,22 @@ public class PlayTest {
 		assertTrue(stage.m_Box.m_center_position.y > y + 3);
 	}
 
-	static TMyRect rect(float x, float y, float w, float h, float angle) {
+	static TMyRect rect(float x, float y, float w, float h, float angle, boolean fix) {
 		TMyRect rect = new TMyRect();
 		rect.m_Angle = angle;
 		rect.SetBox(x, y, w, h, 1, 1);
-		rect.m_Fix = true;
+		rect.m_Fix = fix;
 		return rect;
 	}
 
 	@Test
 	public void aBoxThatOnlyTouchesAWallIsNotMovedWhateverCameBefore() {
 		TCollision collision = new TCollision();
-		TMyRect box = rect(100, 90, 32, 32, 20), floor = rect(0, 0, 400, 100, 0);
-		box.m_Fix = false;
+		TMyRect box = rect(100, 90, 32, 32, 20, false), floor = rect(0, 0, 400, 100, 0, true);
 		collision.CollisionProces(box, floor);
 		assertTrue(box.m_center_position.y > 106);
 
-		TMyRect touching = rect(18, 30, 32, 32, 0), wall = rect(50, 50, 100, 40, 0);
-		touching.m_Fix = false;
+		TMyRect touching = rect(18, 30, 32, 32, 0, false), wall = rect(50, 50, 100, 40, 0, true);
 		assertTrue(collision.CollisionOBBvsOBB(touching, wall) && collision.CollisionOBBvsOBB(wall, touching));
 		collision.CollisionProces(touching, wall);
 		assertEquals(34, touching.m_center_position.x, 0);
