@@ -41,7 +41,7 @@ public class TLoadingManager extends TStageManager {
 		m_prevtime = m_nowtime;
 		m_nowtime = SystemClock.uptimeMillis();
 		// Milliseconds to seconds: 16 ms between frames gives 0.016.
-		m_delta = (float) (m_nowtime - m_prevtime) / 1000f;
+		m_delta = (m_nowtime - m_prevtime) / 1000f;
 
 		m_ShapeList.Process();
 

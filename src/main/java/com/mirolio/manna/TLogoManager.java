@@ -50,7 +50,7 @@ public class TLogoManager extends TStageManager {
 
 		m_prevtime = m_nowtime;
 		m_nowtime = SystemClock.uptimeMillis();
-		m_delta = (float) (m_nowtime - m_prevtime) / 1000f;
+		m_delta = (m_nowtime - m_prevtime) / 1000f;
 
 		m_ShapeList.Process();
 

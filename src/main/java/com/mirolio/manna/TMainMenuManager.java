@@ -95,7 +95,7 @@ public class TMainMenuManager extends TStageManager {
 			// A hit on a button that is still sliding ends the search without setting action, so
 			// the touch is ignored. With no hit, the last item tested is returned rather than
 			// null.
-			if (collision.CollisionPointVsRect(x, y, (TMyRect) bt)) {
+			if (collision.CollisionPointVsRect(x, y, bt)) {
 				if (bt.m_move == false) {
 					// The info panels are built with 1, 1 in SetBox where buttons use 1, 2, so
 					// they stay on frame 0 instead of a pressed frame.
@@ -740,7 +740,7 @@ public class TMainMenuManager extends TStageManager {
 		rect_obj.m_movedown = move_down;
 		rect_obj.m_tounch_reverse = rev_touch;
 		rect_obj.target_x = target_x;
-		m_Ui.Add((TMyRect)rect_obj);
+		m_Ui.Add(rect_obj);
 	}
 
 	@Override

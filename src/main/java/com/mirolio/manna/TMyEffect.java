@@ -185,19 +185,19 @@ public class TMyEffect extends TMyRect {
 				mTexBuffer[i * sprite_garo + j] = zbb.asFloatBuffer();
 				// Corner order matches the vertices: left top, left bottom, right bottom, right
 				// top. With garo 4 and sero 2, cell 5 spans u 0.25–0.5 and v 0.5–1.
-				mTexBuffer[i * sprite_garo + j].put((float) (j * 1.0f / sprite_garo));
-				mTexBuffer[i * sprite_garo + j].put((float) (i * 1.0f / sprite_sero));
+				mTexBuffer[i * sprite_garo + j].put(j * 1.0f / sprite_garo);
+				mTexBuffer[i * sprite_garo + j].put(i * 1.0f / sprite_sero);
 
-				mTexBuffer[i * sprite_garo + j].put((float) (j * 1.0f / sprite_garo));
-				mTexBuffer[i * sprite_garo + j].put((float) ((i + 1) * 1.0f / sprite_sero));
+				mTexBuffer[i * sprite_garo + j].put(j * 1.0f / sprite_garo);
+				mTexBuffer[i * sprite_garo + j].put((i + 1) * 1.0f / sprite_sero);
 				mTexBuffer[i * sprite_garo + j]
-						.put((float) ((j + 1) * 1.0f / sprite_garo));
+						.put((j + 1) * 1.0f / sprite_garo);
 				mTexBuffer[i * sprite_garo + j]
-						.put((float) ((i + 1) * 1.0f / sprite_sero));
+						.put((i + 1) * 1.0f / sprite_sero);
 				mTexBuffer[i * sprite_garo + j]
-						.put((float) ((j + 1) * 1.0f / sprite_garo));
+						.put((j + 1) * 1.0f / sprite_garo);
 				mTexBuffer[i * sprite_garo + j]
-						.put((float) (i * 1.0f / sprite_sero));
+						.put(i * 1.0f / sprite_sero);
 
 				mTexBuffer[i * sprite_garo + j].position(0);
 			}

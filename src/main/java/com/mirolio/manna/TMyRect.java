@@ -135,7 +135,7 @@ public class TMyRect extends TMyShape {
             }
 
             for (int i = 0; i < m_SList.GetCount(); i++) {
-                TMyShape obj = (TMyShape) m_SList.GetItem(i);
+                TMyShape obj = m_SList.GetItem(i);
 
                 // Skips itself, dead shapes and effects.
                 if ((obj != this) && (obj.m_Life) && (obj.m_shape != shape_kind.a_effect)) {
@@ -442,26 +442,26 @@ public class TMyRect extends TMyShape {
                         ByteBuffer.allocateDirect(32);   //a float is 4 bytes,
                 zbb.order(ByteOrder.nativeOrder());
 
-                mTexBuffer[(int) (i * sprite_garo + j)] = zbb.asFloatBuffer();
+                mTexBuffer[i * sprite_garo + j] = zbb.asFloatBuffer();
 
                 // left, bottom
-                mTexBuffer[(int) (i * sprite_garo + j)].put((j * 1.0f) / sprite_garo);
-                mTexBuffer[(int) (i * sprite_garo + j)].put((i * 1.0f) / sprite_sero);
+                mTexBuffer[i * sprite_garo + j].put((j * 1.0f) / sprite_garo);
+                mTexBuffer[i * sprite_garo + j].put((i * 1.0f) / sprite_sero);
 
                 // left, top
-                mTexBuffer[(int) (i * sprite_garo + j)].put((j * 1.0f) / sprite_garo);
-                mTexBuffer[(int) (i * sprite_garo + j)].put(((i + 1) * 1.0f) / sprite_sero);
+                mTexBuffer[i * sprite_garo + j].put((j * 1.0f) / sprite_garo);
+                mTexBuffer[i * sprite_garo + j].put(((i + 1) * 1.0f) / sprite_sero);
 
                 // right, top
-                mTexBuffer[(int) (i * sprite_garo + j)].put(((j + 1) * 1.0f) / sprite_garo);
-                mTexBuffer[(int) (i * sprite_garo + j)].put(((i + 1) * 1.0f) / sprite_sero);
+                mTexBuffer[i * sprite_garo + j].put(((j + 1) * 1.0f) / sprite_garo);
+                mTexBuffer[i * sprite_garo + j].put(((i + 1) * 1.0f) / sprite_sero);
 
                 // right, bottom
-                mTexBuffer[(int) (i * sprite_garo + j)].put(((j + 1) * 1.0f) / sprite_garo);
-                mTexBuffer[(int) (i * sprite_garo + j)].put((i * 1.0f) / sprite_sero);
+                mTexBuffer[i * sprite_garo + j].put(((j + 1) * 1.0f) / sprite_garo);
+                mTexBuffer[i * sprite_garo + j].put((i * 1.0f) / sprite_sero);
 
                 // Rewinds so GL reads from the start.
-                mTexBuffer[(int) (i * sprite_garo + j)].position(0);
+                mTexBuffer[i * sprite_garo + j].position(0);
 
             } // for end
 
@@ -471,26 +471,26 @@ public class TMyRect extends TMyShape {
         // Vertex order here (top-left, bottom-left, bottom-right, top-right) differs from Edge.
         // vertices must hold at least 12 floats.
         for (i = 0; i < 4; i++) {
-            switch ((int) i) {
+            switch (i) {
                 case 0:
-                    vertices[(int) (i * 3)] = x - center_x;  // x 값
-                    vertices[(int) (i * 3 + 1)] = y + h - center_y;    // y 값
-                    vertices[(int) (i * 3 + 2)] = 0;      // z 값
+                    vertices[i * 3] = x - center_x;  // x 값
+                    vertices[i * 3 + 1] = y + h - center_y;    // y 값
+                    vertices[i * 3 + 2] = 0;      // z 값
                     break;
                 case 1:
-                    vertices[(int) (i * 3)] = x - center_x;  // x 값
-                    vertices[(int) (i * 3 + 1)] = y - center_y;    // y 값
-                    vertices[(int) (i * 3 + 2)] = 0;      // z 값
+                    vertices[i * 3] = x - center_x;  // x 값
+                    vertices[i * 3 + 1] = y - center_y;    // y 값
+                    vertices[i * 3 + 2] = 0;      // z 값
                     break;
                 case 2:
-                    vertices[(int) (i * 3)] = x + w - center_x;  // x 값
-                    vertices[(int) (i * 3 + 1)] = y - center_y;    // y 값
-                    vertices[(int) (i * 3 + 2)] = 0;      // z 값
+                    vertices[i * 3] = x + w - center_x;  // x 값
+                    vertices[i * 3 + 1] = y - center_y;    // y 값
+                    vertices[i * 3 + 2] = 0;      // z 값
                     break;
                 case 3:
-                    vertices[(int) (i * 3)] = x + w - center_x;  // x 값
-                    vertices[(int) (i * 3 + 1)] = y + h - center_y;   // y 값
-                    vertices[(int) (i * 3 + 2)] = 0;          // z 값
+                    vertices[i * 3] = x + w - center_x;  // x 값
+                    vertices[i * 3 + 1] = y + h - center_y;   // y 값
+                    vertices[i * 3 + 2] = 0;          // z 값
                     break;
             }
         }

@@ -138,7 +138,7 @@ public class TStageManager {
        // The effect list belongs to m_owner, so each effect's Manager is pointed at this stage.
        for(int i = 0 ; i < m_EffectList.GetCount() ; i++)
        {
-       	TMyShape rect_obj = (TMyShape)m_EffectList.GetItem(i);
+       	TMyShape rect_obj = m_EffectList.GetItem(i);
   	     rect_obj.Manager = this;
        }        	         
        
@@ -192,7 +192,7 @@ public class TStageManager {
            // This loop revives every shape in m_ShapeList, including the HUD and overlay images.
            // The ones that must start hidden are switched off again after it, so keep that order.
            for(int i = 0 ; i <	m_ShapeList.GetCount() ; i++){
-        	   TMyShape obj = (TMyShape)m_ShapeList.GetItem(i);   
+        	   TMyShape obj = m_ShapeList.GetItem(i);   
         	   obj.m_Life = true;
         	   obj.m_crush_check = false;
         	   obj.m_center_position.x = obj.m_init_center_x;
@@ -309,13 +309,13 @@ public class TStageManager {
          {
         	 int i = 1;
         	 for(; i<m_ShapeList.GetCount() ; i++){
-        	 TMyShape obj = (TMyShape)m_ShapeList.GetItem(i);   
+        	 TMyShape obj = m_ShapeList.GetItem(i);   
         	 obj.m_Life = false;
         	 
         	 }
         	       i = 0; 	 
               for(; i<m_Ui.GetCount() ; i++){
-             	 TMyShape obj = (TMyShape)m_Ui.GetItem(i);   
+             	 TMyShape obj = m_Ui.GetItem(i);   
             	 obj.m_Life = false;
              }        	   
         	 // m_fade is in m_ShapeList and the loop above has just hidden it, so it is switched
@@ -357,7 +357,7 @@ public class TStageManager {
 		TMyShape obj = null;
 		boolean check_sum = false;
 		for(int i = 0 ; i < m_Ui.GetCount() ; i++){
-	      	   obj = (TMyShape)m_Ui.GetItem(i);
+	      	   obj = m_Ui.GetItem(i);
 	
 				 if(collision.CollisionPointVsRect(x,y,obj) && obj.m_Life){
 					   check_sum = true;
@@ -730,7 +730,7 @@ public class TStageManager {
 	public void Process(float delta){
 		 m_prevtime = m_nowtime;
 		 m_nowtime= SystemClock.uptimeMillis();
-         m_delta = (float)(m_nowtime - m_prevtime)/1000.0f;
+         m_delta = (m_nowtime - m_prevtime)/1000.0f;
         
         // Death handling runs before the pause check, so a dead box still restarts or finishes the
         // stage while paused. stage_clear picks the path: restart when not cleared, nextStage when

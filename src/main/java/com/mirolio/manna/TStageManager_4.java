@@ -22,8 +22,8 @@ public class TStageManager_4 extends TStageManager {
 		super(gl, context, collision, render, total);
 		level_width = 2800;
 		level_height = 600;
-		m_box_start_x = (int) 50;
-		m_box_start_y = (int) 150;
+		m_box_start_x = 50;
+		m_box_start_y = 150;
 		nextstagenumber = 5;
 	}
 
@@ -68,52 +68,52 @@ public class TStageManager_4 extends TStageManager {
 	}
 
 	public void MakeBarrier(){
-		makebarrierdetail(2500, 500, (float)40f, (float)60f, 6, 1,
-				R.drawable.fallingstar_2, true,barrier_kind.a_fall_down,(float)0.1f,30);
-		makebarrierdetail(2550, 400 , (float)40f, (float)60f, 6, 1,
-				R.drawable.fallingstar_2, true,barrier_kind.a_fall_down,(float)0.1f,30);
+		makebarrierdetail(2500, 500, 40f, 60f, 6, 1,
+				R.drawable.fallingstar_2, true,barrier_kind.a_fall_down,0.1f,30);
+		makebarrierdetail(2550, 400 , 40f, 60f, 6, 1,
+				R.drawable.fallingstar_2, true,barrier_kind.a_fall_down,0.1f,30);
 
-		makebarrierdetail(2700, 600, (float)40f, (float)60f, 6, 1,
-				R.drawable.fallingstar_2, true,barrier_kind.a_fall_down,(float)0.1f,30);
-		makebarrierdetail(2900, 700 , (float)40f, (float)60f, 6, 1,
-				R.drawable.fallingstar_2, true,barrier_kind.a_fall_down,(float)0.1f,30);
+		makebarrierdetail(2700, 600, 40f, 60f, 6, 1,
+				R.drawable.fallingstar_2, true,barrier_kind.a_fall_down,0.1f,30);
+		makebarrierdetail(2900, 700 , 40f, 60f, 6, 1,
+				R.drawable.fallingstar_2, true,barrier_kind.a_fall_down,0.1f,30);
 
 
-		makebarrierdetail(700,220,(float)64f,(float)64f, 1, 1,
-				R.drawable.circleknife, false,barrier_kind.a_rotate_knife,(float)0.1f,30);
+		makebarrierdetail(700,220,64f,64f, 1, 1,
+				R.drawable.circleknife, false,barrier_kind.a_rotate_knife,0.1f,30);
 
-		makebarrierdetail(1240,100,(float)64f,(float)64f, 1, 1,
-				R.drawable.circleknife, false,barrier_kind.a_rotate_knife,(float)0.1f,30);
+		makebarrierdetail(1240,100,64f,64f, 1, 1,
+				R.drawable.circleknife, false,barrier_kind.a_rotate_knife,0.1f,30);
 	}
 
 	public void MakeWall(){
 		int magnet_tex = R.drawable.bg;
-		makewalldetail(-90,0,(float)90f,(float)580f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 0, shape_kind.a_fix_wall);
+		makewalldetail(-90,0,90f,580f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 0, shape_kind.a_fix_wall);
 
-		makewalldetail(0,0,(float)200f,(float)100f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 0, shape_kind.a_fix_wall);
-		makewalldetail(150,78,(float)400f,(float)100f, 1, 1, magnet_tex, false, 0.01f, 30f, 0, 0, shape_kind.a_fix_wall);
-		makewalldetail(494,170,(float)100f,(float)100f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 0, shape_kind.a_fix_wall);
-		makewalldetail(568,116,(float)300f,(float)100f, 1, 1, magnet_tex, false, 0.01f, -20f, 0, 0, shape_kind.a_fix_wall);
+		makewalldetail(0,0,200f,100f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 0, shape_kind.a_fix_wall);
+		makewalldetail(150,78,400f,100f, 1, 1, magnet_tex, false, 0.01f, 30f, 0, 0, shape_kind.a_fix_wall);
+		makewalldetail(494,170,100f,100f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 0, shape_kind.a_fix_wall);
+		makewalldetail(568,116,300f,100f, 1, 1, magnet_tex, false, 0.01f, -20f, 0, 0, shape_kind.a_fix_wall);
 
-		makewalldetail(960,120,(float)100f,(float)100f, 1, 1, magnet_tex, false, 0.01f, 0f, 10, 1, shape_kind.a_move_wall);
+		makewalldetail(960,120,100f,100f, 1, 1, magnet_tex, false, 0.01f, 0f, 10, 1, shape_kind.a_move_wall);
 
-		makewalldetail(1170,0,(float)80f,(float)150f, 1, 1, magnet_tex, false, 0.01f, 20f, 0, 0, shape_kind.a_fix_wall);
-		makewalldetail(1170,0,(float)280f,(float)100f, 1, 1, magnet_tex, false, 0.01f, 20f, 0, 0, shape_kind.a_fix_wall);
-		makewalldetail(1570,0,(float)100f,(float)100f, 1, 1, magnet_tex, false, 0.01f, 0f, 10, 1, shape_kind.a_fix_wall);
+		makewalldetail(1170,0,80f,150f, 1, 1, magnet_tex, false, 0.01f, 20f, 0, 0, shape_kind.a_fix_wall);
+		makewalldetail(1170,0,280f,100f, 1, 1, magnet_tex, false, 0.01f, 20f, 0, 0, shape_kind.a_fix_wall);
+		makewalldetail(1570,0,100f,100f, 1, 1, magnet_tex, false, 0.01f, 0f, 10, 1, shape_kind.a_fix_wall);
 
-		makewalldetail(1770,0,(float)100f,(float)100f, 1, 1, magnet_tex, false, 0.01f, 0f, 20, 1, shape_kind.a_move_wall);
-		makewalldetail(1970,0,(float)400f,(float)100f, 1, 1, magnet_tex, false, 0.01f, 10f, 0, 1, shape_kind.a_fix_wall);
-		makewalldetail(2170,0,(float)300f,(float)160f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_fix_wall);
+		makewalldetail(1770,0,100f,100f, 1, 1, magnet_tex, false, 0.01f, 0f, 20, 1, shape_kind.a_move_wall);
+		makewalldetail(1970,0,400f,100f, 1, 1, magnet_tex, false, 0.01f, 10f, 0, 1, shape_kind.a_fix_wall);
+		makewalldetail(2170,0,300f,160f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_fix_wall);
 
-		makewalldetail(2470,-30,(float)500f,(float)40f, 1, 1, magnet_tex, false, 0.01f, 5f, 0, 0, shape_kind.a_fix_wall);
+		makewalldetail(2470,-30,500f,40f, 1, 1, magnet_tex, false, 0.01f, 5f, 0, 0, shape_kind.a_fix_wall);
 
-		makewalldetail(2550,100,(float)50f,(float)20f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_fix_wall);
-		makewalldetail(2650,140,(float)50f,(float)20f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_up_move);
-		makewalldetail(2750,190,(float)50f,(float)20f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_down_move);
-		makewalldetail(2850,100,(float)50f,(float)20f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_up_move);
+		makewalldetail(2550,100,50f,20f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_fix_wall);
+		makewalldetail(2650,140,50f,20f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_up_move);
+		makewalldetail(2750,190,50f,20f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_down_move);
+		makewalldetail(2850,100,50f,20f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_up_move);
 
-		makewalldetail(2950,0,(float)300f,(float)170f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_fix_wall);
-		makewalldetail(3040,0,(float)50f,(float)700f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_fix_wall);
+		makewalldetail(2950,0,300f,170f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_fix_wall);
+		makewalldetail(3040,0,50f,700f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_fix_wall);
 	}
 
 
@@ -199,8 +199,8 @@ public class TStageManager_4 extends TStageManager {
 		makeitemdetail(2880, 40, item_w, item_h, 1, 1, R.drawable.timer, false,
 				item_kind.a_time);
 		
-		makeLovedetail(2658, 240, (float) 40f,
-				(float) 40f, 1, 1, R.drawable.key, false,item_kind.a_key);
+		makeLovedetail(2658, 240, 40f,
+				40f, 1, 1, R.drawable.key, false,item_kind.a_key);
 	}
 
 

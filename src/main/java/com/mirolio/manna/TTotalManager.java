@@ -130,7 +130,7 @@ public class TTotalManager
 	{
 		screen_width = _width;
 		screen_width /= 2.0f;
-		screen_width = (float) Math.round(screen_width);
+		screen_width = Math.round(screen_width);
 		
 		// The effect list is created once and kept across later calls.
 		if(m_EffectList == null)
