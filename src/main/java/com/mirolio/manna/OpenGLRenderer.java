@@ -88,11 +88,6 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer {
 			manager.nextStage(manager.game_step);
 
 		}
-
-		if (manager != null) {
-
-			float screen_width = manager.screen_width;
-		}
 	}
 
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {

@@ -38,18 +38,12 @@ public class SoundManager {
 
 	public void playSound(int index) {
 
-		float streamVolume = mAudioManager
-				.getStreamVolume(AudioManager.STREAM_MUSIC);
-
 		// An index never added gives null, and unboxing it throws NullPointerException.
 		mSoundPool.play(mSoundPoolMap.get(index), 1f, 1f, 1, 0, 1f);
 
 	}
 
 	public void playLoopedSound(int index) {
-
-		float streamVolume = mAudioManager
-				.getStreamVolume(AudioManager.STREAM_MUSIC);
 
 		mSoundPool.play(mSoundPoolMap.get(index), 1f, 1f, 0, -1, 1f);
 

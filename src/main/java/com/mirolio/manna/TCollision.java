@@ -433,11 +433,8 @@ public boolean CollisionPointVsRect(float _x,float _y,TMyShape B)
    return rev;
 }
 //분리축 이론 사용하여 OBB vs OBB 사각형 TMyRect 충돌판명
-public boolean CollisionOBBvsOBB(TMyRect Aobj,TMyRect Bobj)
+public boolean CollisionOBBvsOBB(TMyRect A,TMyRect obj)
 { 
-	
-	TMyRect A=Aobj;
-	TMyRect obj=Bobj;
     // A zero-length edge of A makes every projection NaN, and every comparison below is then
     // false, so the method returns false.
     garoVec.x=A.Edge[3].x - A.Edge[2].x; garoVec.y=A.Edge[3].y - A.Edge[2].y;
@@ -704,11 +701,8 @@ public boolean CollisionOBBvsOBB(TMyRect Aobj,TMyRect Bobj)
 
 }
 //////////////////////////////OBB 정보추출/////////////////////////////////
-	public void CompareOBB(TMyRect Aobj,TMyRect Bobj,MyFloat m_length,TMyVector m_vec,TMyVector r_vec)
+	public void CompareOBB(TMyRect A,TMyRect B,MyFloat m_length,TMyVector m_vec,TMyVector r_vec)
 	{
-			TMyRect A=Aobj;
-            TMyRect B=Bobj;
-
 			float slope_1;
 			// When the centres share x, the y difference itself is used as slope_1.
 			if(A.m_center_position.x - B.m_center_position.x == 0)
@@ -855,11 +849,8 @@ public boolean CollisionOBBvsOBB(TMyRect Aobj,TMyRect Bobj)
 
 	}
 	////////충돌 처리//////
-	public void CollisionProces(TMyRect Aobj,TMyRect Bobj)
+	public void CollisionProces(TMyRect A,TMyRect B)
 	{ 
-
-		TMyRect A=Aobj;
-        TMyRect B=Bobj;
 
 		DetectOBBcollision(A,B);
 

@@ -93,13 +93,9 @@ public class TMyRect extends TMyShape {
         if (Manager.m_delta >= 0.03f)
             Manager.m_delta = 0.03f;
 
-        float prev_angle = m_Angle;
-
         // Turns at m_turnway times m_tok degrees per second. For example, turnway 1, tok 100 and
         // delta 0.03 give 3 degrees.
         m_Angle -= m_turnway * (m_tok * Manager.m_delta);
-
-        float f = m_Angle - prev_angle;
 
         m_Angle = setAngle(m_Angle);
 

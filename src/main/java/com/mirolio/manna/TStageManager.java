@@ -330,7 +330,6 @@ public class TStageManager {
         	//fadeout시간
                  m_elasped_time = 0;
 	             m_owner.nextStage(nextstagenumber);
-	             boolean temp = m_owner.m_music_on;
          }
 	}
 	/**
