@@ -123,8 +123,8 @@ public class TMainMenuManager extends TStageManager {
 		float x = event.getX();
 		float y = event.getY();
 		// Flips touch Y from the top-left origin of MotionEvent to the bottom-up layout used by
-		// SetBox, assuming a 320-high screen.
-		y = 320 - y;
+		// SetBox.
+		y = m_owner.screen_height - y;
 
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:

@@ -509,7 +509,7 @@ public class TMyRect extends TMyShape {
     public void RotateBox(float angle) {
         initMatrix();
 
-        double pRadian = 0.017453292f * angle;
+        double pRadian = Radian * angle;
 
         Matrix33[0][0] = (float) (Math.cos(pRadian));
         Matrix33[0][1] = (float) (-1 * Math.sin(pRadian));

@@ -378,18 +378,17 @@ public class TStageManager {
 	         // held and back to 0 when it is let go.
 	         if(event.getPointerCount() > 1)
 	         {
-	         // getAction() is not masked here, so the pointer index stays in bits 8 and up. 261 is
-	         // 5 plus 1<<8 (256), which is pointer-down for index 1, and 262 is 6 plus 256. Events
-	         // for a third pointer, and moves while two pointers are down, match no case and are
-	         // dropped.
+	         // getAction() is not masked here, so the pointer index stays in bits 8 and up and the
+	         // POINTER_1 and POINTER_2 actions tell index 0 from index 1. Events for a third
+	         // pointer, and moves while two pointers are down, match no case and are dropped.
 	         switch(event.getAction())
 	         {
-	            case 5: // first pointer down while another is held
+	            case MotionEvent.ACTION_POINTER_1_DOWN: // first pointer down while another is held
 	                 x = event.getX(0);
 	                 // Touch y is flipped so y grows upward: a raw y of 0 becomes 320 and a raw y
 	                 // of 320 becomes 0. This matches the boxes in MakeUI, where the movement
 	                 // buttons sit at y 0 and the menu button at 270.
-	                 y = 320-event.getY(0);
+	                 y = m_owner.screen_height-event.getY(0);
 	                 TMyShape pt0 = ButtonReignCheck(x,y);
 	                 if(pt0!=null){
 	                	 pt0.m_nowFrame = 1;
@@ -439,7 +438,7 @@ public class TStageManager {
 	                	 MenuBackButton.m_nowFrame = 1;
 	             	}                	 
 	                 break; 
-	            case 6: // first pointer up while another is held
+	            case MotionEvent.ACTION_POINTER_1_UP: // first pointer up while another is held
 	                // A release acts on the button stored at press time, not on whatever lies
 	                // under the finger now.
 	                if(PrevButton!=null){
@@ -487,9 +486,9 @@ public class TStageManager {
 	                m_Box.m_turn = false;	          		
 	                m_Box.m_Jump = false;
 	                break;
-	            case 261: // second pointer down
+	            case MotionEvent.ACTION_POINTER_2_DOWN: // second pointer down
 	                 x = event.getX(1);
-	                 y = 320-event.getY(1);    		              
+	                 y = m_owner.screen_height-event.getY(1);    		              
 	                 TMyShape pt3 = ButtonReignCheck(x,y);
 					 if(pt3!=null)
 					 {
@@ -539,7 +538,7 @@ public class TStageManager {
 	                	 MenuBackButton.m_nowFrame = 1;
 	             	}
 	                 break;	                 
-	            case 262: // second pointer up
+	            case MotionEvent.ACTION_POINTER_2_UP: // second pointer up
 	                if(PrevButton2!=null){
 		                 if(PrevButton2== JumpButton){
 		                	 m_jump_push = false;	
@@ -585,7 +584,7 @@ public class TStageManager {
 	     		
 	             case MotionEvent.ACTION_DOWN:
 	                 x = event.getX();
-	                 y = 320-event.getY();
+	                 y = m_owner.screen_height-event.getY();
 	                 TMyShape pt = ButtonReignCheck(x,y);
 	                 if(pt!=null){
 	                	 pt.m_nowFrame = 1;
@@ -637,7 +636,7 @@ public class TStageManager {
 	         
 	             case MotionEvent.ACTION_MOVE:
 	                 x = event.getX();
-	                 y = 320-event.getY();	            	 
+	                 y = m_owner.screen_height-event.getY();	            	 
 					 TMyShape pt1 = ButtonReignCheck(x,y);
 					 if(pt1!=null){
 						 pt1.m_nowFrame = 1;
