@@ -61,14 +61,14 @@ public class TStageManager {
 	public	TMyScore m_sec_10;
 	public	TMyScore m_sec_1;
 	public int m_max_sec;
+	private TMyScore m_digit_1;
 	private TMyScore m_digit_10;
-	private TMyScore m_digit_100;
 	private TMyScore m_total_score_image;
-	private TMyScore m_total_digit_10;
-	private TMyScore m_total_digit_100;	
+	private TMyScore m_total_digit_1;
+	private TMyScore m_total_digit_10;	
 	protected 	boolean  stage_clear = false;
 	public float m_delta;
-	public	TMyScore m_Slogun;
+	public	TMyScore m_timer_image;
 	/**
 	 * Fraction of a second carried between frames by the countdown in Process.
 	 */
@@ -200,7 +200,7 @@ public class TStageManager {
         	   obj.m_down = false; 
            }     		
            
-        	   m_Slogun.m_Life = false; // image flag 
+        	   m_timer_image.m_Life = false; // image flag 
                m_timeover.m_Life = false;           	   
                m_time_limit = false;
         	   m_max_sec = m_static_max_sec;
@@ -208,13 +208,13 @@ public class TStageManager {
         	   m_sec_1.m_Life = false;     	   
                m_clear_image.m_Life=false;
                m_total_score_image.m_Life=false;
+               m_total_digit_1.m_Life=false;
                m_total_digit_10.m_Life=false;
-               m_total_digit_100.m_Life=false;
                // Lives go back to 3 on each restart. m_total_score and m_stimulate_sec are left as
                // they are.
                m_box_life=3;
                m_box_life_setting(m_box_life);
-               m_Slogun.showScore(m_Box.m_center_position.x,m_Box.m_center_position.y+30);   
+               m_timer_image.showScore(m_Box.m_center_position.x,m_Box.m_center_position.y+30);   
                m_sec_10.showScore(m_Box.m_center_position.x+32,m_Box.m_center_position.y+30);     	   
                m_sec_1.showScore(m_Box.m_center_position.x+48,m_Box.m_center_position.y+30);         
                TimeSetting(GetMaxSec());
@@ -247,21 +247,21 @@ public class TStageManager {
     	   m_score_image.m_center_x = 240;
     	   m_score_image.m_center_y = 180;     	   
     	   m_score_image.m_move=true;
-    	   m_digit_100.m_center_x = 280;
-    	   m_digit_100.m_center_y = 180;     	   
-    	   m_digit_100.m_move=true;
-    	   m_digit_10.m_center_x = 295;
-    	   m_digit_10.m_center_y = 180;  
-    	   m_digit_10.m_move=true;       	   
+    	   m_digit_10.m_center_x = 280;
+    	   m_digit_10.m_center_y = 180;     	   
+    	   m_digit_10.m_move=true;
+    	   m_digit_1.m_center_x = 295;
+    	   m_digit_1.m_center_y = 180;  
+    	   m_digit_1.m_move=true;       	   
         	m_clear_image.m_Life=true;
          }
          // Adds the remaining seconds and the score once; m_total_score stays 0 until then. For
          // example, 12 seconds left and a score of 5 give 17.
          if(m_elasped_time > 0.5f && m_total_score==0)
          { 
-        	 m_Slogun.m_center_x = 250;
-        	 m_Slogun.m_center_y = 150;          	 
-        	 m_Slogun.m_move=true;
+        	 m_timer_image.m_center_x = 250;
+        	 m_timer_image.m_center_y = 150;          	 
+        	 m_timer_image.m_move=true;
         	 m_sec_10.m_center_x = 280;
         	 m_sec_10.m_center_y = 150;          	 
         	 m_sec_10.m_move=true;
@@ -293,14 +293,14 @@ public class TStageManager {
        	  m_total_score_image.m_center_y = 90;         	  
     	     m_total_score_image.m_move=true; 
     	     m_total_score_image.m_Life = true; 
-         	m_total_digit_100.m_center_x = 280;
-         	m_total_digit_100.m_center_y = 90;        	         	
-         	m_total_digit_100.m_move=true;
-         	m_total_digit_100.m_Life = true;
-         	m_total_digit_10.m_center_x = 295;
-         	m_total_digit_10.m_center_y = 90;         	         	
-         	m_total_digit_10.m_move=true;       
-         	m_total_digit_10.m_Life = true;       
+         	m_total_digit_10.m_center_x = 280;
+         	m_total_digit_10.m_center_y = 90;        	         	
+         	m_total_digit_10.m_move=true;
+         	m_total_digit_10.m_Life = true;
+         	m_total_digit_1.m_center_x = 295;
+         	m_total_digit_1.m_center_y = 90;         	         	
+         	m_total_digit_1.m_move=true;       
+         	m_total_digit_1.m_Life = true;       
          }
          
          // Starting at 1 leaves the shape at index 0 visible, while everything else in the stage
@@ -1013,27 +1013,27 @@ public class TStageManager {
     	MakeDetailBackGround(0,0,m_owner.screen_width*2,320,1,1,R.drawable.bx_1_1,false,0.01f,0f,0,0,shape_kind.a_effect);	      
     }  
     /**
-     * Builds the countdown (m_Slogun, m_sec_10, m_sec_1), the time-over, clear and life displays,
+     * Builds the countdown (m_timer_image, m_sec_10, m_sec_1), the time-over, clear and life displays,
      * and three hidden text images. m_Box must already exist, since the time is placed 30 above
      * it.
      */
     public void MakeTime()
     {
- 	    m_Slogun = new TMyScore();
- 	   m_Slogun.m_Angle = 0.f;
- 	   m_Slogun.m_Life = false; // image flag
-       m_Slogun.SetBox(130,276,32,32,1,1);
-       m_Slogun.maketexture(m_gl, m_context, R.drawable.timer);
-       m_Slogun.m_shape = shape_kind.a_effect;
-       m_Slogun.m_animate = false;
-       m_Slogun.m_animate_elaspe_time =  0.2f ;
-       m_Slogun.image_flag = true;
-       m_Slogun.m_Fix = true;
-       m_Slogun.Manager = this;
-       m_Slogun.m_tok = 0;
-       m_Slogun.m_turnway = 0;
-       m_Slogun.m_rotate = m_Slogun.m_Angle;
-       m_ShapeList.Add(m_Slogun);
+ 	    m_timer_image = new TMyScore();
+ 	   m_timer_image.m_Angle = 0.f;
+ 	   m_timer_image.m_Life = false; // image flag
+       m_timer_image.SetBox(130,276,32,32,1,1);
+       m_timer_image.maketexture(m_gl, m_context, R.drawable.timer);
+       m_timer_image.m_shape = shape_kind.a_effect;
+       m_timer_image.m_animate = false;
+       m_timer_image.m_animate_elaspe_time =  0.2f ;
+       m_timer_image.image_flag = true;
+       m_timer_image.m_Fix = true;
+       m_timer_image.Manager = this;
+       m_timer_image.m_tok = 0;
+       m_timer_image.m_turnway = 0;
+       m_timer_image.m_rotate = m_timer_image.m_Angle;
+       m_ShapeList.Add(m_timer_image);
        m_sec_10 = new TMyScore();
        m_sec_10.m_Life = false;
        m_sec_10.m_Angle = 0.f;
@@ -1064,7 +1064,7 @@ public class TStageManager {
        m_sec_1.m_turnway = 0;
        m_sec_1.m_rotate = m_sec_1.m_Angle;
        m_ShapeList.Add(m_sec_1);	
-   	  m_Slogun.showScore(m_Box.m_center_position.x,m_Box.m_center_position.y+30);   
+   	  m_timer_image.showScore(m_Box.m_center_position.x,m_Box.m_center_position.y+30);   
 	  m_sec_10.showScore(m_Box.m_center_position.x+32,m_Box.m_center_position.y+30);     	   
 	  m_sec_1.showScore(m_Box.m_center_position.x+48,m_Box.m_center_position.y+30);   	
        TimeSetting(GetMaxSec());
@@ -1198,24 +1198,9 @@ public class TStageManager {
       m_score_image.m_rotate = m_score_image.m_Angle;
       m_ShapeList.Add(m_score_image);
       
-      m_digit_100 = new TMyScore();
-      m_digit_100.m_Angle = 0.f;
-      m_digit_100.SetBox(56,280,20,22,10,1);
-      m_digit_100.maketexture(m_gl, m_context, R.drawable.text_yellow);
-      m_digit_100.m_shape = shape_kind.a_effect;
-      m_digit_100.m_animate = false;
-      m_digit_100.m_animate_elaspe_time =  0.2f ;
-      m_digit_100.image_flag = true;
-      m_digit_100.m_Fix = true;
-      m_digit_100.Manager = this;
-      m_digit_100.m_tok = 0;
-      m_digit_100.m_turnway = 0;
-      m_digit_100.m_rotate = m_digit_100.m_Angle;
-      m_ShapeList.Add(m_digit_100);      
-  	    
       m_digit_10 = new TMyScore();
       m_digit_10.m_Angle = 0.f;
-      m_digit_10.SetBox(56+16,280,20,22,10,1);  
+      m_digit_10.SetBox(56,280,20,22,10,1);
       m_digit_10.maketexture(m_gl, m_context, R.drawable.text_yellow);
       m_digit_10.m_shape = shape_kind.a_effect;
       m_digit_10.m_animate = false;
@@ -1226,7 +1211,22 @@ public class TStageManager {
       m_digit_10.m_tok = 0;
       m_digit_10.m_turnway = 0;
       m_digit_10.m_rotate = m_digit_10.m_Angle;
-      m_ShapeList.Add(m_digit_10);    
+      m_ShapeList.Add(m_digit_10);      
+  	    
+      m_digit_1 = new TMyScore();
+      m_digit_1.m_Angle = 0.f;
+      m_digit_1.SetBox(56+16,280,20,22,10,1);  
+      m_digit_1.maketexture(m_gl, m_context, R.drawable.text_yellow);
+      m_digit_1.m_shape = shape_kind.a_effect;
+      m_digit_1.m_animate = false;
+      m_digit_1.m_animate_elaspe_time =  0.2f ;
+      m_digit_1.image_flag = true;
+      m_digit_1.m_Fix = true;
+      m_digit_1.Manager = this;
+      m_digit_1.m_tok = 0;
+      m_digit_1.m_turnway = 0;
+      m_digit_1.m_rotate = m_digit_1.m_Angle;
+      m_ShapeList.Add(m_digit_1);    
       
       m_total_score_image = new TMyScore();
       m_total_score_image.m_Angle = 0.f;
@@ -1244,26 +1244,10 @@ public class TStageManager {
       m_total_score_image.m_rotate = m_total_score_image.m_Angle;
       m_ShapeList.Add(m_total_score_image);      
         
-      m_total_digit_100 = new TMyScore();
-      m_total_digit_100.m_Angle = 0.f;
-      m_total_digit_100.m_Life = false;
-      m_total_digit_100.SetBox(56+16,280,20,22,10,1);
-      m_total_digit_100.maketexture(m_gl, m_context, R.drawable.text_white);
-      m_total_digit_100.m_shape = shape_kind.a_effect;
-      m_total_digit_100.m_animate = false;
-      m_total_digit_100.m_animate_elaspe_time =  0.2f ;
-      m_total_digit_100.image_flag = true;
-      m_total_digit_100.m_Fix = true;
-      m_total_digit_100.Manager = this;
-      m_total_digit_100.m_tok = 0;
-      m_total_digit_100.m_turnway = 0;
-      m_total_digit_100.m_rotate = m_total_digit_100.m_Angle;
-      m_ShapeList.Add(m_total_digit_100);      
-        
       m_total_digit_10 = new TMyScore();
       m_total_digit_10.m_Angle = 0.f;
       m_total_digit_10.m_Life = false;
-      m_total_digit_10.SetBox(56+16,280,20,22,10,1);  
+      m_total_digit_10.SetBox(56+16,280,20,22,10,1);
       m_total_digit_10.maketexture(m_gl, m_context, R.drawable.text_white);
       m_total_digit_10.m_shape = shape_kind.a_effect;
       m_total_digit_10.m_animate = false;
@@ -1274,7 +1258,23 @@ public class TStageManager {
       m_total_digit_10.m_tok = 0;
       m_total_digit_10.m_turnway = 0;
       m_total_digit_10.m_rotate = m_total_digit_10.m_Angle;
-      m_ShapeList.Add(m_total_digit_10);           
+      m_ShapeList.Add(m_total_digit_10);      
+        
+      m_total_digit_1 = new TMyScore();
+      m_total_digit_1.m_Angle = 0.f;
+      m_total_digit_1.m_Life = false;
+      m_total_digit_1.SetBox(56+16,280,20,22,10,1);  
+      m_total_digit_1.maketexture(m_gl, m_context, R.drawable.text_white);
+      m_total_digit_1.m_shape = shape_kind.a_effect;
+      m_total_digit_1.m_animate = false;
+      m_total_digit_1.m_animate_elaspe_time =  0.2f ;
+      m_total_digit_1.image_flag = true;
+      m_total_digit_1.m_Fix = true;
+      m_total_digit_1.Manager = this;
+      m_total_digit_1.m_tok = 0;
+      m_total_digit_1.m_turnway = 0;
+      m_total_digit_1.m_rotate = m_total_digit_1.m_Angle;
+      m_ShapeList.Add(m_total_digit_1);           
     }
     /**
      * Buttons go into m_Ui in this order, which is also the order ButtonReignCheck tests them. The
@@ -1434,14 +1434,14 @@ public class TStageManager {
 		if(score >= 10 && score < 100)
 		{
 			score_10_digit = score / 10;
-			m_digit_100.zoom_process=true;
-			m_digit_100.direct_flag=true;
+			m_digit_10.zoom_process=true;
+			m_digit_10.direct_flag=true;
 			
 		}
-		m_digit_10.m_nowFrame=last_digit_score;
-		m_digit_10.zoom_process=true;
-		m_digit_10.direct_flag=true;
-		m_digit_100.m_nowFrame=score_10_digit;
+		m_digit_1.m_nowFrame=last_digit_score;
+		m_digit_1.zoom_process=true;
+		m_digit_1.direct_flag=true;
+		m_digit_10.m_nowFrame=score_10_digit;
 	}
 	/**
 	 * Same split as ScoreSetting, applied to the end-of-stage total on the white digit images.
@@ -1452,13 +1452,13 @@ public class TStageManager {
 		if(score >= 10 && score < 100)
 		{
 			score_10_digit = score / 10;
-			m_total_digit_100.zoom_process=true;
-			m_total_digit_100.direct_flag=true;
+			m_total_digit_10.zoom_process=true;
+			m_total_digit_10.direct_flag=true;
 		}
-		m_total_digit_10.m_nowFrame=last_digit_score;
-		m_total_digit_10.zoom_process=true;
-		m_total_digit_10.direct_flag=true;
-		m_total_digit_100.m_nowFrame=score_10_digit;
+		m_total_digit_1.m_nowFrame=last_digit_score;
+		m_total_digit_1.zoom_process=true;
+		m_total_digit_1.direct_flag=true;
+		m_total_digit_10.m_nowFrame=score_10_digit;
 	}	
 	/**
 	 * Same split for the countdown: 30 shows as 3 and 0. Process never passes a negative value.

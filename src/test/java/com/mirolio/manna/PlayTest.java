@@ -148,7 +148,7 @@ public class PlayTest {
 		play.put(322, 214);
 		play.host.frames(1000);
 		assertEquals(1, stage.m_score);
-		assertEquals(1, ((TMyScore) Play.field(stage, "m_digit_10")).m_nowFrame);
+		assertEquals(1, ((TMyScore) Play.field(stage, "m_digit_1")).m_nowFrame);
 		assertEquals(1, played(play));
 
 		int seconds = stage.m_max_sec;
@@ -282,8 +282,8 @@ public class PlayTest {
 		int total = stage.m_max_sec + stage.m_score + stage.m_box_life;
 		play.host.frames(2000);
 		assertEquals(total, Play.field(stage, "m_total_score"));
-		assertEquals(total % 10, ((TMyScore) Play.field(stage, "m_total_digit_10")).m_nowFrame);
-		assertEquals(total / 10, ((TMyScore) Play.field(stage, "m_total_digit_100")).m_nowFrame);
+		assertEquals(total % 10, ((TMyScore) Play.field(stage, "m_total_digit_1")).m_nowFrame);
+		assertEquals(total / 10, ((TMyScore) Play.field(stage, "m_total_digit_10")).m_nowFrame);
 		play.host.frames(3000);
 		assertTrue(stage.m_fade.m_Life);
 		assertTrue(stage.m_fade._alp < 250);
