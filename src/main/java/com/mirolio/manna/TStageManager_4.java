@@ -87,33 +87,33 @@ public class TStageManager_4 extends TStageManager {
 	}
 
 	public void MakeWall(){
-		int magnet_tex = R.drawable.bg;
-		makewalldetail(-90,0,90f,580f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 0, shape_kind.a_fix_wall);
+		int wall_tex = R.drawable.bg;
+		makewalldetail(-90,0,90f,580f, 1, 1, wall_tex, false, 0.01f, 0f, 0, 0, shape_kind.a_fix_wall);
 
-		makewalldetail(0,0,200f,100f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 0, shape_kind.a_fix_wall);
-		makewalldetail(150,78,400f,100f, 1, 1, magnet_tex, false, 0.01f, 30f, 0, 0, shape_kind.a_fix_wall);
-		makewalldetail(494,170,100f,100f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 0, shape_kind.a_fix_wall);
-		makewalldetail(568,116,300f,100f, 1, 1, magnet_tex, false, 0.01f, -20f, 0, 0, shape_kind.a_fix_wall);
+		makewalldetail(0,0,200f,100f, 1, 1, wall_tex, false, 0.01f, 0f, 0, 0, shape_kind.a_fix_wall);
+		makewalldetail(150,78,400f,100f, 1, 1, wall_tex, false, 0.01f, 30f, 0, 0, shape_kind.a_fix_wall);
+		makewalldetail(494,170,100f,100f, 1, 1, wall_tex, false, 0.01f, 0f, 0, 0, shape_kind.a_fix_wall);
+		makewalldetail(568,116,300f,100f, 1, 1, wall_tex, false, 0.01f, -20f, 0, 0, shape_kind.a_fix_wall);
 
-		makewalldetail(960,120,100f,100f, 1, 1, magnet_tex, false, 0.01f, 0f, 10, 1, shape_kind.a_move_wall);
+		makewalldetail(960,120,100f,100f, 1, 1, wall_tex, false, 0.01f, 0f, 10, 1, shape_kind.a_move_wall);
 
-		makewalldetail(1170,0,80f,150f, 1, 1, magnet_tex, false, 0.01f, 20f, 0, 0, shape_kind.a_fix_wall);
-		makewalldetail(1170,0,280f,100f, 1, 1, magnet_tex, false, 0.01f, 20f, 0, 0, shape_kind.a_fix_wall);
-		makewalldetail(1570,0,100f,100f, 1, 1, magnet_tex, false, 0.01f, 0f, 10, 1, shape_kind.a_fix_wall);
+		makewalldetail(1170,0,80f,150f, 1, 1, wall_tex, false, 0.01f, 20f, 0, 0, shape_kind.a_fix_wall);
+		makewalldetail(1170,0,280f,100f, 1, 1, wall_tex, false, 0.01f, 20f, 0, 0, shape_kind.a_fix_wall);
+		makewalldetail(1570,0,100f,100f, 1, 1, wall_tex, false, 0.01f, 0f, 10, 1, shape_kind.a_fix_wall);
 
-		makewalldetail(1770,0,100f,100f, 1, 1, magnet_tex, false, 0.01f, 0f, 20, 1, shape_kind.a_move_wall);
-		makewalldetail(1970,0,400f,100f, 1, 1, magnet_tex, false, 0.01f, 10f, 0, 1, shape_kind.a_fix_wall);
-		makewalldetail(2170,0,300f,160f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_fix_wall);
+		makewalldetail(1770,0,100f,100f, 1, 1, wall_tex, false, 0.01f, 0f, 20, 1, shape_kind.a_move_wall);
+		makewalldetail(1970,0,400f,100f, 1, 1, wall_tex, false, 0.01f, 10f, 0, 1, shape_kind.a_fix_wall);
+		makewalldetail(2170,0,300f,160f, 1, 1, wall_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_fix_wall);
 
-		makewalldetail(2470,-30,500f,40f, 1, 1, magnet_tex, false, 0.01f, 5f, 0, 0, shape_kind.a_fix_wall);
+		makewalldetail(2470,-30,500f,40f, 1, 1, wall_tex, false, 0.01f, 5f, 0, 0, shape_kind.a_fix_wall);
 
-		makewalldetail(2550,100,50f,20f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_fix_wall);
-		makewalldetail(2650,140,50f,20f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_up_move);
-		makewalldetail(2750,190,50f,20f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_down_move);
-		makewalldetail(2850,100,50f,20f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_up_move);
+		makewalldetail(2550,100,50f,20f, 1, 1, wall_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_fix_wall);
+		makewalldetail(2650,140,50f,20f, 1, 1, wall_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_up_move);
+		makewalldetail(2750,190,50f,20f, 1, 1, wall_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_down_move);
+		makewalldetail(2850,100,50f,20f, 1, 1, wall_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_up_move);
 
-		makewalldetail(2950,0,300f,170f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_fix_wall);
-		makewalldetail(3040,0,50f,700f, 1, 1, magnet_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_fix_wall);
+		makewalldetail(2950,0,300f,170f, 1, 1, wall_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_fix_wall);
+		makewalldetail(3040,0,50f,700f, 1, 1, wall_tex, false, 0.01f, 0f, 0, 1, shape_kind.a_fix_wall);
 	}
 
 

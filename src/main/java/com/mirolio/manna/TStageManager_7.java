@@ -76,59 +76,59 @@ public class TStageManager_7 extends TStageManager {
 	@Override
 	public void MakeWall() {
 		float detailtime = 0.01F;
-		int rnd_=0;
+		int no_turn=0;
 		int textureid = R.drawable.bg;
 		int col = 1;
 		int row = 1;
-		boolean flip = false;
+		boolean animate = false;
 
 		// Fixed wall left of x = 0.
-		makewalldetail(-90.0F, 0.0F, 90.0F, 580.0F, col, row, textureid, flip,
-				detailtime, 0.0F, 0, rnd_, shape_kind.a_fix_wall);
+		makewalldetail(-90.0F, 0.0F, 90.0F, 580.0F, col, row, textureid, animate,
+				detailtime, 0.0F, 0, no_turn, shape_kind.a_fix_wall);
 
-		makewalldetail(-10.0F, 0.0F, 250.0F, 100.0F, col, row, textureid, flip,
-				detailtime, 0.0F, 0, rnd_, shape_kind.a_fix_wall);
+		makewalldetail(-10.0F, 0.0F, 250.0F, 100.0F, col, row, textureid, animate,
+				detailtime, 0.0F, 0, no_turn, shape_kind.a_fix_wall);
 		makewalldetail(330.0F, -72.0F, 100.0F, 250.0F, col, row, textureid,
-				flip, detailtime, 0.0F, 0, rnd_, shape_kind.a_fix_wall);
+				animate, detailtime, 0.0F, 0, no_turn, shape_kind.a_fix_wall);
 		makewalldetail(500.0F, -72.0F, 100.0F, 250.0F, col, row, textureid,
-				flip, detailtime, 0.0F, 0, rnd_, shape_kind.a_fix_wall);
+				animate, detailtime, 0.0F, 0, no_turn, shape_kind.a_fix_wall);
 		makewalldetail(680.0F, -72.0F, 100.0F, 250.0F, col, row, textureid,
-				flip, detailtime, 0.0F, 0, rnd_, shape_kind.a_fix_wall);
+				animate, detailtime, 0.0F, 0, no_turn, shape_kind.a_fix_wall);
 		makewalldetail(848.0F, -72.0F, 100.0F, 250.0F, col, row, textureid,
-				flip, detailtime, 0.0F, 0, rnd_, shape_kind.a_fix_wall);
+				animate, detailtime, 0.0F, 0, no_turn, shape_kind.a_fix_wall);
 		makewalldetail(1028.0F, -72.0F, 100.0F, 200.0F, col, row, textureid,
-				flip, detailtime, 0.0F, 0, rnd_, shape_kind.a_fix_wall);
+				animate, detailtime, 0.0F, 0, no_turn, shape_kind.a_fix_wall);
 
 		// The 100 by 100 block just after this one is the only wall here with a 45 degree angle.
 		makewalldetail(1028.0F, 78.0F, 350.0F, 100.0F, col, row, textureid,
-				flip, detailtime, 0.0F, 0, rnd_, shape_kind.a_fix_wall);
+				animate, detailtime, 0.0F, 0, no_turn, shape_kind.a_fix_wall);
 		makewalldetail(1329.0F, 47.0F, 100.0F, 100.0F, col, row, textureid,
-				flip, detailtime, 45.0F, 0, rnd_, shape_kind.a_fix_wall);
+				animate, detailtime, 45.0F, 0, no_turn, shape_kind.a_fix_wall);
 
 		makewalldetail(1329.0F, 9.0F, 250.0F, 100.0F, col, row, textureid,
-				flip, detailtime, 0.0F, 0, rnd_, shape_kind.a_fix_wall);
+				animate, detailtime, 0.0F, 0, no_turn, shape_kind.a_fix_wall);
 		makewalldetail(1680.0F, -72.0F, 100.0F, 250.0F, col, row, textureid,
-				flip, detailtime, 0.0F, 0, rnd_, shape_kind.a_fix_wall);
+				animate, detailtime, 0.0F, 0, no_turn, shape_kind.a_fix_wall);
 
 		makewalldetail(1874.0F, 78.0F, 250.0F, 100.0F, col, row, textureid,
-				flip, detailtime, 0.0F, 0, rnd_, shape_kind.a_fix_wall);
+				animate, detailtime, 0.0F, 0, no_turn, shape_kind.a_fix_wall);
 		makewalldetail(1944.0F, -34.0F, 100.0F, 250.0F, col, row, textureid,
-				flip, detailtime, 0.0F, 0, rnd_, shape_kind.a_fix_wall);
+				animate, detailtime, 0.0F, 0, no_turn, shape_kind.a_fix_wall);
 
 		makewalldetail(2230.0F, 280.0F, 250.0F, 100.0F, col, row, textureid,
-				flip, detailtime, 0.0F, 0, rnd_, shape_kind.a_fix_wall);
+				animate, detailtime, 0.0F, 0, no_turn, shape_kind.a_fix_wall);
 		makewalldetail(2230.0F, 82.0F, 250.0F, 100.0F, col, row, textureid,
-				flip, detailtime, 0.0F, 0, rnd_, shape_kind.a_fix_wall);
-		// The two moving walls pass 20 and 1 where the fixed walls pass 0 and rnd_.
+				animate, detailtime, 0.0F, 0, no_turn, shape_kind.a_fix_wall);
+		// The two moving walls pass 20 and 1 where the fixed walls pass 0 and no_turn.
 		makewalldetail(2588.0F, 30.0F, 100.0F, 100.0F, col, row, textureid,
-				flip, detailtime, 0.0F, 20, 1, shape_kind.a_move_wall);
+				animate, detailtime, 0.0F, 20, 1, shape_kind.a_move_wall);
 		makewalldetail(2668.0F, 30.0F, 100.0F, 100.0F, col, row, textureid,
-				flip, detailtime, 0.0F, 20, 1, shape_kind.a_move_wall);
+				animate, detailtime, 0.0F, 20, 1, shape_kind.a_move_wall);
 		// These last walls start at or beyond level_width (2800).
 		makewalldetail(2800.0F, 0.0F, 728.0F, 100.0F, col, row, textureid,
-				flip, detailtime, 0.0F, 0, rnd_, shape_kind.a_fix_wall);
-		makewalldetail(3040.0F, 0.0F, 50.0F, 700.0F, col, row, textureid, flip,
-				detailtime, 0.0F, rnd_, 1, shape_kind.a_fix_wall);
+				animate, detailtime, 0.0F, 0, no_turn, shape_kind.a_fix_wall);
+		makewalldetail(3040.0F, 0.0F, 50.0F, 700.0F, col, row, textureid, animate,
+				detailtime, 0.0F, no_turn, 1, shape_kind.a_fix_wall);
 	}
 
 	@Override
@@ -138,89 +138,89 @@ public class TStageManager_7 extends TStageManager {
 		int col = 1;
 		int row = 1;
 		float x, y;
-		boolean f = false;
+		boolean animate = false;
 
 		x = 148.0F;
 		y = 114.0F;
-		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item3, f,
+		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item3, animate,
 				item_kind.a_item);
 
 		x = 206.0F;
 		y = 114.0F;
-		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item2, f,
+		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item2, animate,
 				item_kind.a_item);
 
 		x = 342.0F;
 		y = 230.0F;
-		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item3, f,
+		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item3, animate,
 				item_kind.a_upanddown);
 
 		x = 388.0F;
 		y = 230.0F;
-		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item2, f,
+		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item2, animate,
 				item_kind.a_upanddown);
 
 		x = 692.0F;
 		y = 230.0F;
-		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item3, f,
+		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item3, animate,
 				item_kind.a_upanddown);
 
 		x = 736.0F;
 		y = 230.0F;
-		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item2, f,
+		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item2, animate,
 				item_kind.a_upanddown);
 
 		x = 1074.0F;
 		y = 198.0F;
-		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item2, f,
+		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item2, animate,
 				item_kind.a_item);
 
 		x = 1120.0F;
 		y = 198.0F;
-		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item, f,
+		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item, animate,
 				item_kind.a_item);
 
 		x = 1158.0F;
 		y = 238.0F;
-		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item3, f,
+		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item3, animate,
 				item_kind.a_item);
 
 		x = 1202.0F;
 		y = 238.0F;
-		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item, f,
+		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item, animate,
 				item_kind.a_item);
 
 		x = 1246.0F;
 		y = 198.0F;
-		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item2, f,
+		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item2, animate,
 				item_kind.a_item);
 
 		x = 1290.0F;
 		y = 198.0F;
-		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item3, f,
+		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item3, animate,
 				item_kind.a_item);
 
 		x = 1490.0F;
 		y = 126.0F;
-		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item, f,
+		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item, animate,
 				item_kind.a_item);
 
 		x = 1540.0F;
 		y = 140.0F;
-		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item2, f,
+		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item2, animate,
 				item_kind.a_item);
 
 		x = 1590.0F;
 		y = 168.0F;
-		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item2, f,
+		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item2, animate,
 				item_kind.a_item);
 
 		x = 1978.0F;
 		y = 245.0F;
-		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item, f,
+		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item, animate,
 				 item_kind.a_upanddown);
 		// The life item sits 92 units left of the item above it. It uses a 40 by 40 box, a 6 by 2
-		// frame sheet and flip set to true, unlike the 32 by 32 single-frame items.
+		// frame sheet and animate set to true, unlike the 32 by 32 single-frame items.
 		x = 1978.0F -92.0f;
 		y = 192.0F;
 		makeitemdetail(x, y, 40.0f, 40.0f, 6, 2, R.drawable.item_4, true,
@@ -228,35 +228,35 @@ public class TStageManager_7 extends TStageManager {
 		x = 2076.0F;
 		// 8 units lower than the 200 used by the neighbouring items.
 		y = 200.0F-8.0f;
-		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item, f,
+		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item, animate,
 				item_kind.a_item);
 		x = 2130.0F;
 		y = 238.0F;
-		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item2, f,
+		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item2, animate,
 				item_kind.a_item);
 		x = 2190.0F;
 		y = 236.0F-8.0f;
-		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.timer, f,
+		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.timer, animate,
 				item_kind.a_time);
 		x = 2257.0F;
 		y = 200.0F;
-		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item3, f,
+		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item3, animate,
 				item_kind.a_item);
 
 		x = 2426.0F;
 		y = 200.0F;
 		// The key goes through makeLovedetail rather than makeitemdetail.
-		makeLovedetail(x, y, 40.0f, 40.0f, col, row, R.drawable.key, f,
+		makeLovedetail(x, y, 40.0f, 40.0f, col, row, R.drawable.key, animate,
 				item_kind.a_key);
 
 		x = 2844.0F;
 		y = 114.0F;
-		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item, f,
+		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item, animate,
 				item_kind.a_item);
 
 		x = 2894.0F;
 		y = 114.0F;
-		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item2, f,
+		makeitemdetail(x, y, item_w, item_h, col, row, R.drawable.item2, animate,
 				item_kind.a_item);
 	}
 
