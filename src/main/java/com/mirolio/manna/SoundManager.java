@@ -9,7 +9,6 @@ import java.util.HashMap;
 public class SoundManager {
 	private SoundPool mSoundPool;
 	private HashMap<Integer, Integer> mSoundPoolMap;
-	private AudioManager mAudioManager;
 
 	private Context mContext;
 
@@ -25,7 +24,6 @@ public class SoundManager {
 		mContext = theContext;
 		mSoundPool = new SoundPool(_size, AudioManager.STREAM_MUSIC, 0);
 		mSoundPoolMap = new HashMap<Integer, Integer>();
-		mAudioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
 
 	}
 
